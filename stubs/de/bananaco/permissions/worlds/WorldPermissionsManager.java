@@ -1,0 +1,5 @@
+// bPermissions stand-in.
+package de.bananaco.permissions.worlds;
+
+public class WorldPermissionsManager {
+}

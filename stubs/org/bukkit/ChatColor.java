@@ -1,0 +1,16 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+	AQUA('b'), RED('c');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	public String toString() {
+		return "\u00a7" + code;
+	}
+}
