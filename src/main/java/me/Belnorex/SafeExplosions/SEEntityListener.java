@@ -18,7 +18,7 @@ public class SEEntityListener extends EntityListener{
 	 * Only players are shielded, and only from block or entity explosion damage while NoDamage is
 	 * set.
 	 */
-	public void onEntityDamaged(EntityDamageEvent event) {
+	public void onEntityDamage(EntityDamageEvent event) {
         Entity ent = event.getEntity();
                 
         if(!(ent instanceof Player))

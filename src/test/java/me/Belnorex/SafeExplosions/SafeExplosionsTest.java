@@ -77,4 +77,15 @@ public class SafeExplosionsTest {
 		assertTrue(run("player alice op", "as alice se config").contains("Restrict TNT"));
 		assertTrue(run("player bob", "as bob se config").contains("You do not have permissions"));
 	}
+
+	@Test
+	public void explosionDamageToPlayers() throws Exception {
+		start();
+		run("player bob");
+		assertEquals("Cancelled.\n".repeat(2), run("damage bob 64 BLOCK_EXPLOSION", "damage bob 0 ENTITY_EXPLOSION"));
+		assertEquals("Damage taken.\n".repeat(3), run("damage bob -1 BLOCK_EXPLOSION", "damage bob 64 FALL", "damage creeper 64 BLOCK_EXPLOSION"));
+		Files.writeString(config(), "Disable_Damage: false\n");
+		run("se reload");
+		assertEquals("Damage taken.\n", run("damage bob 64 BLOCK_EXPLOSION"));
+	}
 }
