@@ -45,7 +45,7 @@ public class SafeExplosions extends JavaPlugin{
 		Ball = config.parse("FIREBALLS", true);
 		NoDamage = config.parse("Disable_Damage", true);
 		NoSound = config.parse("Disable_Sound", false);
-		Allowed = config.parse("Allow_Explosions_Below", 0).intValue();
+		Allowed = config.parse("Allow_Explosions_Below", 0);
 		// These two names are the default ignore list handed to parse, and its result replaces
 		// Ignore.
 		Ignore.add("lorem");
